@@ -1,0 +1,54 @@
+package com.quarolix.royaldisawarking.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarolix.royaldisawarking.R;
+import com.quarolix.royaldisawarking.model.Model;
+
+import java.util.List;
+
+/**
+ * A horizontal row of fixed-width cells: the game names of the result header, or one date's
+ * results.
+ */
+public class Custom_Gmae_History extends RecyclerView.Adapter<Custom_Gmae_History.Object> {
+    List<Model> data;
+    Context context;
+
+    public Custom_Gmae_History(List<Model> data, Context context) {
+        this.data = data;
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Object(LayoutInflater.from(context).inflate(R.layout.history_cell, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Object holder, int position) {
+        holder.txt.setText(data.get(position).getName());
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    public static class Object extends RecyclerView.ViewHolder {
+        TextView txt;
+
+        public Object(@NonNull View itemView) {
+            super(itemView);
+            txt = itemView.findViewById(R.id.txt);
+        }
+    }
+}
