@@ -65,10 +65,16 @@ public abstract class AppTestBase {
         return home;
     }
 
-    /** A time of day as "hh:mmaa", minutes from now. */
+    /** A time of day as "hh:mmaa", minutes from now, kept within today. */
     protected static String clock(int minutes) {
         Calendar c = Calendar.getInstance();
+        int day = c.get(Calendar.DAY_OF_YEAR);
         c.add(Calendar.MINUTE, minutes);
+        if (c.get(Calendar.DAY_OF_YEAR) != day) {
+            c.add(Calendar.MINUTE, -minutes);
+            c.set(Calendar.HOUR_OF_DAY, minutes > 0 ? 23 : 0);
+            c.set(Calendar.MINUTE, minutes > 0 ? 59 : 0);
+        }
         return new SimpleDateFormat("hh:mmaa", Locale.getDefault()).format(c.getTime());
     }
 
