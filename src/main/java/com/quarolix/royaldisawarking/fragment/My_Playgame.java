@@ -70,9 +70,6 @@ public class My_Playgame extends Fragment {
             sharedPreferences = getActivity().getSharedPreferences("id", Context.MODE_PRIVATE);
             id = sharedPreferences.getString("id", "");
         }
-        if (date == null) {
-            date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        }
 
         dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Loading...");

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,14 +32,13 @@ import retrofit2.Response;
  * (add_money.php) or withdraw (withdraw.php), checked against Home_Activity's limits first.
  */
 public class Wallet extends Fragment {
-    private static final String TAG = "Wallet";
     TextView balance, addmoney_note, withdraw_note;
     EditText amount;
     Button add_money, withdraw;
     ProgressDialog dialog;
     SharedPreferences sharedPreferences;
     String id;
-    double bal = 0;
+    int bal = 0;
 
     @Nullable
     @Override
@@ -116,17 +114,8 @@ public class Wallet extends Fragment {
                     dialog.dismiss();
                     if (!isAdded()) return;
                     if (response.body() != null && "success".equals(response.body().getRes())) {
-                        String w = response.body().getWallet();
-                        if (w == null || w.trim().isEmpty()) {
-                            w = "0";
-                        }
-                        try {
-                            bal = Double.parseDouble(w.trim());
-                        } catch (NumberFormatException e) {
-                            Log.e(TAG, "onResponse: wallet " + w);
-                            bal = 0;
-                        }
-                        balance.setText("Balance: \u20b9" + w.trim());
+                        bal = Integer.parseInt(response.body().getWallet());
+                        balance.setText("Balance: \u20b9" + bal);
                     }
                 }
 
