@@ -41,7 +41,13 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeLoadsMessageDataAndNavigates() throws Exception {
+        Home_Activity.homepage = null;
+        Home_Activity.notice = null;
         Home_Activity home = home();
+        Fragment tab = shown(home);
+        assertTrue(tab instanceof Home_farg);
+        assertEquals("Welcome. Play responsibly.", text(tab.getView(), R.id.homepage));
+        assertEquals("Results are declared 30 minutes after a game closes.", text(tab.getView(), R.id.notice));
         assertEquals("Ravi Kumar", text(home.findViewById(R.id.nv), R.id.nameee));
         assertEquals("Players must be 18 or older. Every play is final once placed.", Home_Activity.terms);
         assertEquals(200, Home_Activity.withdraw_validation);
@@ -52,10 +58,7 @@ public class HomeTest extends AppTestBase {
         navigation.setSelectedItemId(R.id.navigation_artists);
         assertTrue(shown(home) instanceof Wallet);
         navigation.setSelectedItemId(R.id.navigation_home);
-        Fragment tab = shown(home);
-        assertTrue(tab instanceof Home_farg);
-        assertEquals(Home_Activity.homepage, text(tab.getView(), R.id.homepage));
-        assertEquals("Results are declared 30 minutes after a game closes.", text(tab.getView(), R.id.notice));
+        assertTrue(shown(home) instanceof Home_farg);
         navigation.setSelectedItemId(R.id.navigation_menu);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
