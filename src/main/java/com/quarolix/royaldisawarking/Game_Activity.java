@@ -265,6 +265,8 @@ public class Game_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (no_amt.getText().toString().isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Add Money", Toast.LENGTH_LONG).show();
+                } else if (no_fst.getText().toString().isEmpty() || no_sec.getText().toString().isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "Add Number", Toast.LENGTH_LONG).show();
                 } else {
                     ttl = 0;
                     int total_amnt = Integer.parseInt(no_amt.getText().toString());
@@ -311,7 +313,8 @@ public class Game_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(((TextView) findViewById(R.id.total)).getText().toString().trim())
                         && !Objects.equals(((TextView) findViewById(R.id.total)).getText().toString().trim(), "\u20b90/-")
-                        && !Objects.equals(((TextView) findViewById(R.id.total)).getText().toString().trim(), "0")) {
+                        && !Objects.equals(((TextView) findViewById(R.id.total)).getText().toString().trim(), "0")
+                        && (jantri.isChecked() || cross_data != null)) {
                     int selectedId = parentgrp.getCheckedRadioButtonId();
                     genderradioButton = findViewById(selectedId);
                     if (genderradioButton.getText().toString().equals("Jantri")) {
@@ -500,7 +503,7 @@ public class Game_Activity extends AppCompatActivity {
 
                                if(a.matches("AM") ||a.matches("am") ) {
 
-                                   SimpleDateFormat sdf = new SimpleDateFormat("hhmmss", Locale.getDefault());
+                                   SimpleDateFormat sdf = new SimpleDateFormat("HHmmss", Locale.getDefault());
                                    Date dtt = new Date();
                                    String currenttime = sdf.format(dtt);
 
@@ -699,12 +702,15 @@ public class Game_Activity extends AppCompatActivity {
                                         if (alertDialog.isShowing()){
                                             alertDialog.dismiss();
                                         }
+                                    } else {
+                                        check = true;
                                     }
                                     dialog.dismiss();
                                 }
 
                                 @Override
                                 public void onFailure(Call<Add_wallet_Amount> call, Throwable t) {
+                                    check = true;
                                     dialog.dismiss();
                                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                                 }
@@ -712,6 +718,7 @@ public class Game_Activity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), ""+e.toString(), Toast.LENGTH_SHORT).show();
+                            check = true;
                             dialog.dismiss();
                         }
                     }
@@ -772,7 +779,7 @@ public class Game_Activity extends AppCompatActivity {
                 public void onResponse(Call<Wallet_balance> call, Response<Wallet_balance> response) {
 
 
-                    if (response.body().getRes().equals("success")) {
+                    if (response.body() != null && response.body().getRes().equals("success")) {
                         int b = 0;
                         if (response.body().getWallet() ==null){
                             Log.e(TAG, "onResponse: wallet null" );

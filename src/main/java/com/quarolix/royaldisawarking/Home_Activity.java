@@ -168,10 +168,11 @@ public class Home_Activity extends AppCompatActivity {
         help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // mob is set only by a successful latest_res response; until then there is no
+                // number to chat with.
+                if (mob == null) return;
                 try
                 {
-                    // mob is set only by a successful latest_res response. Any failure to start
-                    // the chat is caught and only logged.
                     Uri uri = Uri.parse("smsto:" + "91"+mob);
                     Intent i = new Intent(Intent.ACTION_SENDTO, uri);
                     i.setPackage("com.whatsapp");
@@ -180,6 +181,7 @@ public class Home_Activity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "WhatsApp is not installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -266,14 +268,15 @@ public class Home_Activity extends AppCompatActivity {
         }
     };
     /**
-     * Replaces whatever is in R.id.container. Every call, including the first Home_farg, adds one
-     * back-stack entry, so Back steps through earlier fragments.
+     * Replaces whatever is in R.id.container. Every call but the first, into an empty container,
+     * adds one back-stack entry, so Back steps through earlier fragments and then leaves.
      */
     public void openFragment(Fragment fragment)
     {
         FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container,fragment);
-        fragmentTransaction.addToBackStack(null);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null)
+            fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
     /**
@@ -290,9 +293,9 @@ public class Home_Activity extends AppCompatActivity {
             call.enqueue(new Callback<Message_data>() {
                 @Override
                 public void onResponse(Call<Message_data> call, Response<Message_data> response) {
-                    // All fields are updated only when result is "success". Any other result
-                    // leaves them unchanged.
-                    if(response.body().getResult().equals("success"))
+                    // All fields are updated only when result is "success". Any other result, or
+                    // an error status with no body, leaves them unchanged.
+                    if(response.body()!=null && response.body().getResult().equals("success"))
                     {
                         mob=response.body().getMessage().get(0).getWhatsapp();
                         homepage=response.body().getNews().get(0).getHomePage();

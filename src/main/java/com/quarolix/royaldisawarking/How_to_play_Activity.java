@@ -122,7 +122,8 @@ public class How_to_play_Activity extends AppCompatActivity {
             call.enqueue(new Callback<Video_res>() {
                 @Override
                 public void onResponse(Call<Video_res> call, Response<Video_res> response) {
-                    if(response.body().getResult().equals("success"))
+                    if(response.body()!=null && response.body().getResult().equals("success")
+                            && response.body().getVideo()!=null && !response.body().getVideo().isEmpty())
                     {
                         // Only the first video entry is used. Its value is appended to a fixed
                         // base path.
@@ -148,5 +149,11 @@ public class How_to_play_Activity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),""+e.toString(),Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 }

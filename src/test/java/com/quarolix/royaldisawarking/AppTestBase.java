@@ -17,7 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -31,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected GameServer server;
     protected Application app;
+    private HttpServer broken;
 
     @Before
     public void startServer() {
@@ -42,6 +47,22 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (broken != null) broken.stop(0);
+    }
+
+    /** Puts a server that answers every page with HTTP 500 in the stand-in's place. */
+    protected void serverErrors() throws IOException {
+        server.stop();
+        broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+        broken.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        broken.start();
+    }
+
+    /** Starts the stand-in again, from the given data file, after serverErrors. */
+    protected void restartServer(File data) {
+        broken.stop(0);
+        broken = null;
+        server = GameServer.start(8089, data);
     }
 
     /** Runs the main looper until the server's replies have been handled. */

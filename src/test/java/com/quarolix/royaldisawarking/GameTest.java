@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -71,12 +72,14 @@ public class GameTest extends AppTestBase {
     public void gameListLabelsSlotsAndOnlyPlayGameOpensTheGame() throws Exception {
         server.putGame("1", "Disawar", clock(-60), clock(60), "0", "1", "1");
         server.putGame("2", "Faridabad", clock(60), clock(120), "0", "1", "1");
+        server.putGame("5", "Noida", "10:00", "11:00", "0", "1", "1");
         Home_Activity home = home();
         RecyclerView list = gameList(home);
 
         assertEquals("Play Game", text(row(list, 0), R.id.slot));
         assertEquals("Time out", text(row(list, 1), R.id.slot));
         assertEquals("Close", text(row(list, 3), R.id.slot));
+        assertEquals("Close", text(row(list, 4), R.id.slot));
         row(list, 1).performClick();
         row(list, 3).performClick();
         assertNull(next(home));
@@ -124,7 +127,10 @@ public class GameTest extends AppTestBase {
     @Test
     public void crossingWithAndWithoutJodiAndRemovingARow() throws Exception {
         Game_Activity game = openGame();
+        type(game.game_recy, 0, "10");
         ((RadioButton) game.findViewById(R.id.crossing)).performClick();
+        game.findViewById(R.id.play).performClick();
+        idle();
         set(game, R.id.first, "11");
         set(game, R.id.sec, "23");
         set(game, R.id.amnt, "10");
@@ -133,6 +139,12 @@ public class GameTest extends AppTestBase {
         assertEquals(4, game.cross_rcy.getAdapter().getItemCount());
 
         game.jodi.setChecked(true);
+        set(game, R.id.first, "4");
+        set(game, R.id.sec, "5");
+        game.findViewById(R.id.add_btn).performClick();
+        assertEquals(1, game.cross_rcy.getAdapter().getItemCount());
+        set(game, R.id.first, "11");
+        set(game, R.id.sec, "23");
         game.findViewById(R.id.add_btn).performClick();
         assertEquals("20", text(game.findViewById(android.R.id.content), R.id.total));
         assertEquals(2, game.cross_rcy.getAdapter().getItemCount());
@@ -153,6 +165,9 @@ public class GameTest extends AppTestBase {
     public void noToNoCoversTheRange() throws Exception {
         Game_Activity game = openGame();
         ((RadioButton) game.findViewById(R.id.no_to_no)).performClick();
+        set(game, R.id.no_amt, "10");
+        game.findViewById(R.id.no_add_btn).performClick();
+        assertEquals("Add Number", ShadowToast.getTextOfLatestToast());
         set(game, R.id.no_fst, "5");
         set(game, R.id.no_sec, "8");
         set(game, R.id.no_amt, "10");
@@ -175,6 +190,28 @@ public class GameTest extends AppTestBase {
         assertEquals("Insufficiant Money", ShadowToast.getTextOfLatestToast());
         assertTrue(server.plays().isEmpty());
         assertEquals(500, server.balance("1"));
+    }
+
+    @Test
+    public void aServerErrorLeavesTheGamePlayable() throws Exception {
+        serverErrors();
+        loggedIn();
+        Robolectric.buildActivity(Game_Activity.class).setup();
+        idle();
+        restartServer(new File("stubs/game-data.json"));
+
+        Game_Activity game = openGame();
+        type(game.game_recy, 0, "10");
+        game.findViewById(R.id.play).performClick();
+        idle();
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button);
+        serverErrors();
+        confirm.performClick();
+        idle();
+        restartServer(new File("stubs/game-data.json"));
+        confirm.performClick();
+        idle();
+        assertEquals(1, server.plays().size());
     }
 
     @Test

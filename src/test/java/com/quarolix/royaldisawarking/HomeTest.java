@@ -22,12 +22,20 @@ import com.quarolix.royaldisawarking.fragment.Profile_fragment;
 import com.quarolix.royaldisawarking.fragment.Result_History;
 import com.quarolix.royaldisawarking.fragment.Wallet;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,7 +150,8 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void howToPlayPreparesTheVideoAndTogglesFullscreen() throws Exception {
-        How_to_play_Activity play = Robolectric.buildActivity(How_to_play_Activity.class).setup().get();
+        ActivityController<How_to_play_Activity> screen = Robolectric.buildActivity(How_to_play_Activity.class).setup();
+        How_to_play_Activity play = screen.get();
         idle();
         assertEquals(1, play.player.getMediaItemCount());
         assertTrue(play.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/how_to_play.mp4"));
@@ -152,6 +161,35 @@ public class HomeTest extends AppTestBase {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, play.playerView.getLayoutParams().height);
         play.playerView.findViewById(R.id.exo_fullscreen_icon).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, play.getRequestedOrientation());
-        play.player.release();
+
+        boolean[] released = {false};
+        play.player.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onPlayerReleased(EventTime eventTime) {
+                released[0] = true;
+            }
+        });
+        screen.pause().stop().destroy();
+        idle();
+        assertTrue(released[0]);
+    }
+
+    @Test
+    public void homeAndHowToPlaySurviveAServerErrorOrNoVideo() throws Exception {
+        serverErrors();
+        home();
+        How_to_play_Activity play = Robolectric.buildActivity(How_to_play_Activity.class).setup().get();
+        idle();
+        assertFalse(play.dialog.isShowing());
+
+        File noVideo = File.createTempFile("no-video", ".json");
+        noVideo.deleteOnExit();
+        Files.write(noVideo.toPath(), new String(Files.readAllBytes(Paths.get("stubs/game-data.json")),
+                StandardCharsets.UTF_8).replace("\"how_to_play.mp4\"", "").getBytes(StandardCharsets.UTF_8));
+        restartServer(noVideo);
+        play = Robolectric.buildActivity(How_to_play_Activity.class).setup().get();
+        idle();
+        assertFalse(play.dialog.isShowing());
+        assertEquals(0, play.player.getMediaItemCount());
     }
 }

@@ -88,9 +88,9 @@ public class Game_List_Adapter extends RecyclerView.Adapter<Game_List_Adapter.Ob
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String date = simpleDateFormat.format(new Date());
 
-        // Only status "1" gets the time checks; any other value shows "Close". A null status
-        // throws here.
-        if (data.get(position).getStatus().equals("1")) {
+        // Only status "1" with times that all parsed gets the time checks; anything else shows
+        // "Close". A null status throws here.
+        if (data.get(position).getStatus().equals("1") && closetime != null && opentime != null && twelveclock != null) {
             // Now is past today's open time; the midnight check fails only at 12:00AM. The window
             // runs from today's open to close result_date days later. E.g. open 10:00PM, close
             // 02:00AM, result date 1, now 11:00PM on day D: close is D+1 02:00AM, so the slot

@@ -26,7 +26,8 @@ public class Game_Name_Adapter extends RecyclerView.Adapter<Game_Name_Adapter.Ob
     Result_History result_history;
 
     /**
-     * Only this constructor sets my_playgame, which is the target that taps call.
+     * Only this constructor sets my_playgame, which is the target that taps call; with the
+     * Result_History constructor a tap does nothing.
      */
     public Game_Name_Adapter(List<Play_game_Data> data, Context context, My_Playgame my_playgame) {
         this.data = data;
@@ -70,7 +71,8 @@ public class Game_Name_Adapter extends RecyclerView.Adapter<Game_Name_Adapter.Ob
 
                     // Name and id are both read at the holder's current layout position, so they
                     // come from the same item.
-                    my_playgame.getname(data.get(getLayoutPosition()).getgName(), data.get(getLayoutPosition()).getgId());
+                    if (my_playgame != null)
+                        my_playgame.getname(data.get(getLayoutPosition()).getgName(), data.get(getLayoutPosition()).getgId());
 
                 }
             });

@@ -123,6 +123,8 @@ public class Profile_fragment extends Fragment {
                             sharedPreferences.putString("change_pwd",newPasswordToUpdate);
                             sharedPreferences.apply();
                         }
+                    } else {
+                        Toast.makeText(getActivity(), "Password not changed", Toast.LENGTH_LONG).show();
                     }
 
                     dialog.dismiss();

@@ -61,9 +61,9 @@ public class Result_History extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_result__history, container, false);
-        sdf = new SimpleDateFormat("yyyy", Locale.getDefault());
+        sdf = new SimpleDateFormat("yyyy", Locale.ENGLISH);
         yer=sdf.format(new Date());
-        sdf=new SimpleDateFormat("MM",Locale.getDefault());
+        sdf=new SimpleDateFormat("MM",Locale.ENGLISH);
         month_id=sdf.format(new Date());
         Log.d("sdaasd",yer+month_id);
         year=(TextView)view.findViewById(R.id.year);
