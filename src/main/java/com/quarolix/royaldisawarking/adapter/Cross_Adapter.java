@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Rows of Crossing or No to No bets; a row's remove control takes it out of the activity's list.
  */
-public class Cross_Adapter extends RecyclerView.Adapter<Cross_Adapter.Object> {
+public class Cross_Adapter extends RecyclerView.Adapter<Cross_Adapter.Holder> {
     List<Cross> data;
     Context context;
     Game_Activity activity;
@@ -32,12 +32,12 @@ public class Cross_Adapter extends RecyclerView.Adapter<Cross_Adapter.Object> {
 
     @NonNull
     @Override
-    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Object(LayoutInflater.from(context).inflate(R.layout.cross_item, parent, false));
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.cross_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Object holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.number.setText(data.get(position).getNumber());
         holder.amount.setText(data.get(position).getPrice());
     }
@@ -47,11 +47,11 @@ public class Cross_Adapter extends RecyclerView.Adapter<Cross_Adapter.Object> {
         return data.size();
     }
 
-    public class Object extends RecyclerView.ViewHolder {
+    public class Holder extends RecyclerView.ViewHolder {
         TextView number, amount;
         ImageView remove;
 
-        public Object(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             number = itemView.findViewById(R.id.number);
             amount = itemView.findViewById(R.id.amount);

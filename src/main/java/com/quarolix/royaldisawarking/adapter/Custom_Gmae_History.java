@@ -18,7 +18,7 @@ import java.util.List;
  * A horizontal row of fixed-width cells: the game names of the result header, or one date's
  * results.
  */
-public class Custom_Gmae_History extends RecyclerView.Adapter<Custom_Gmae_History.Object> {
+public class Custom_Gmae_History extends RecyclerView.Adapter<Custom_Gmae_History.Holder> {
     List<Model> data;
     Context context;
 
@@ -29,12 +29,12 @@ public class Custom_Gmae_History extends RecyclerView.Adapter<Custom_Gmae_Histor
 
     @NonNull
     @Override
-    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Object(LayoutInflater.from(context).inflate(R.layout.history_cell, parent, false));
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.history_cell, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Object holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.txt.setText(data.get(position).getName());
     }
 
@@ -43,10 +43,10 @@ public class Custom_Gmae_History extends RecyclerView.Adapter<Custom_Gmae_Histor
         return data.size();
     }
 
-    public static class Object extends RecyclerView.ViewHolder {
+    public static class Holder extends RecyclerView.ViewHolder {
         TextView txt;
 
-        public Object(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             txt = itemView.findViewById(R.id.txt);
         }

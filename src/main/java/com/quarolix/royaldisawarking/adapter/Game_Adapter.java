@@ -24,7 +24,7 @@ import java.util.List;
  * in Game_Activity.game_data under its type and number, and the type's sum goes to the activity's
  * total.
  */
-public class Game_Adapter extends RecyclerView.Adapter<Game_Adapter.Object> {
+public class Game_Adapter extends RecyclerView.Adapter<Game_Adapter.Holder> {
     List<Model> data;
     Context context;
     Game_Activity activity;
@@ -39,12 +39,12 @@ public class Game_Adapter extends RecyclerView.Adapter<Game_Adapter.Object> {
 
     @NonNull
     @Override
-    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Object(LayoutInflater.from(context).inflate(R.layout.game_cell, parent, false));
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.game_cell, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Object holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         String number = data.get(position).getName();
         playgame_data played = Game_Activity.game_data.get(type + number);
         holder.binding = true;
@@ -79,12 +79,12 @@ public class Game_Adapter extends RecyclerView.Adapter<Game_Adapter.Object> {
         }
     }
 
-    public class Object extends RecyclerView.ViewHolder {
+    public class Holder extends RecyclerView.ViewHolder {
         TextView number;
         EditText amount;
         boolean binding;
 
-        public Object(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             number = itemView.findViewById(R.id.number);
             amount = itemView.findViewById(R.id.amount);

@@ -29,7 +29,7 @@ import java.util.Locale;
  * Lists games from Play_game_Data and labels each slot "Play Game", "Time out" or "Close" by
  * comparing the current time with the game's open and close times.
  */
-public class Game_List_Adapter extends RecyclerView.Adapter<Game_List_Adapter.Object> {
+public class Game_List_Adapter extends RecyclerView.Adapter<Game_List_Adapter.Holder> {
 
     List<Play_game_Data> data;
     Context context;
@@ -42,13 +42,13 @@ public class Game_List_Adapter extends RecyclerView.Adapter<Game_List_Adapter.Ob
 
     @NonNull
     @Override
-    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Object(LayoutInflater.from(context).inflate(R.layout.game_list, parent, false));
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.game_list, parent, false));
 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Object holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
 
         // Now is formatted to "hh:mmaa" and parsed back below, which drops the date. cc_time
         // becomes that clock time on 1 Jan 1970, the same day that open and close parse to, so the
@@ -405,16 +405,12 @@ public class Game_List_Adapter extends RecyclerView.Adapter<Game_List_Adapter.Ob
         return data.size();
     }
 
-    /**
-     * In this file the name Object means this holder and hides java.lang.Object; write
-     * java.lang.Object in full where the root type is meant.
-     */
-    public class Object extends RecyclerView.ViewHolder {
+    public class Holder extends RecyclerView.ViewHolder {
 
         TextView name, time,slot;
         String ClosingTime = null;
 
-        public Object(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
             time = itemView.findViewById(R.id.time);

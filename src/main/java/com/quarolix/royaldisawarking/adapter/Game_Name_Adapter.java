@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows game names; a tap passes the row's name and id back to a fragment.
  */
-public class Game_Name_Adapter extends RecyclerView.Adapter<Game_Name_Adapter.Object> {
+public class Game_Name_Adapter extends RecyclerView.Adapter<Game_Name_Adapter.Holder> {
     List<Play_game_Data> data;
     Context context;
     My_Playgame my_playgame;
@@ -43,12 +43,12 @@ public class Game_Name_Adapter extends RecyclerView.Adapter<Game_Name_Adapter.Ob
 
     @NonNull
     @Override
-    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Object(LayoutInflater.from(context).inflate(R.layout.game_name_adapter, parent, false));
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.game_name_adapter, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Object holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.txt.setText(data.get(position).getgName());
 
     }
@@ -58,11 +58,11 @@ public class Game_Name_Adapter extends RecyclerView.Adapter<Game_Name_Adapter.Ob
         return data.size();
     }
 
-    public class Object extends RecyclerView.ViewHolder {
+    public class Holder extends RecyclerView.ViewHolder {
         TextView txt;
 
 
-        public Object(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             txt = itemView.findViewById(R.id.txt);
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists Model1 names in the game_name_adapter layout and reports taps to Result_History.
  */
-public class Game_history_month_adapter extends RecyclerView.Adapter<Game_history_month_adapter.Objct> {
+public class Game_history_month_adapter extends RecyclerView.Adapter<Game_history_month_adapter.Holder> {
 
     List<Model1> datal;
     Context context;
@@ -32,12 +32,12 @@ public class Game_history_month_adapter extends RecyclerView.Adapter<Game_histor
 
     @NonNull
     @Override
-    public Objct onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Objct(LayoutInflater.from(context).inflate(R.layout.game_name_adapter, parent, false));
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.game_name_adapter, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Objct holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.txt.setText(datal.get(position).getName());
 
 
@@ -48,10 +48,10 @@ public class Game_history_month_adapter extends RecyclerView.Adapter<Game_histor
         return datal.size();
     }
 
-    public class Objct extends RecyclerView.ViewHolder {
+    public class Holder extends RecyclerView.ViewHolder {
         TextView txt;
 
-        public Objct(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             txt = itemView.findViewById(R.id.txt);
             itemView.setOnClickListener(new View.OnClickListener() {

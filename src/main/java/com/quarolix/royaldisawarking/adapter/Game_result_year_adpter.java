@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists the years in the game_name_adapter layout and reports a tap to Result_History.
  */
-public class Game_result_year_adpter extends RecyclerView.Adapter<Game_result_year_adpter.Object> {
+public class Game_result_year_adpter extends RecyclerView.Adapter<Game_result_year_adpter.Holder> {
     List<Model> data;
     Context context;
     Result_History result_history;
@@ -31,12 +31,12 @@ public class Game_result_year_adpter extends RecyclerView.Adapter<Game_result_ye
 
     @NonNull
     @Override
-    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Object(LayoutInflater.from(context).inflate(R.layout.game_name_adapter, parent, false));
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.game_name_adapter, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Object holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.txt.setText(data.get(position).getName());
     }
 
@@ -45,10 +45,10 @@ public class Game_result_year_adpter extends RecyclerView.Adapter<Game_result_ye
         return data.size();
     }
 
-    public class Object extends RecyclerView.ViewHolder {
+    public class Holder extends RecyclerView.ViewHolder {
         TextView txt;
 
-        public Object(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             txt = itemView.findViewById(R.id.txt);
             itemView.setOnClickListener(v -> result_history.getyear(data.get(getLayoutPosition()).getName()));

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows one played game per row: game, ah, bh, no, amount and win amount.
  */
-public class My_Playgame_Adapter extends RecyclerView.Adapter<My_Playgame_Adapter.Object> {
+public class My_Playgame_Adapter extends RecyclerView.Adapter<My_Playgame_Adapter.Holder> {
 
 
     List<My_Play_game_data> data;
@@ -30,13 +30,13 @@ public class My_Playgame_Adapter extends RecyclerView.Adapter<My_Playgame_Adapte
 
     @NonNull
     @Override
-    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        return new Object(LayoutInflater.from(context).inflate(R.layout.playgame, parent, false));
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.playgame, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Object holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         // An empty ah, bh or no shows "-" instead of a blank cell. A null value throws at isEmpty.
         if (data.get(position).getAh().isEmpty()) {
             holder.ah.setText("-");
@@ -70,10 +70,10 @@ public class My_Playgame_Adapter extends RecyclerView.Adapter<My_Playgame_Adapte
     /**
      * The holder is static, so it keeps no reference to the adapter or its list.
      */
-    public static class Object extends RecyclerView.ViewHolder {
+    public static class Holder extends RecyclerView.ViewHolder {
         TextView game, ah, bh, no, amt, winamt ;
 
-        public Object(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             game = itemView.findViewById(R.id.game);
             ah = itemView.findViewById(R.id.ah);

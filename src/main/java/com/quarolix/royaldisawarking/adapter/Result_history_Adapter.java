@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Each outer item holds one date's results, and its inner list feeds a horizontal nested list.
  */
-public class Result_history_Adapter extends RecyclerView.Adapter<Result_history_Adapter.Object> {
+public class Result_history_Adapter extends RecyclerView.Adapter<Result_history_Adapter.Holder> {
     List<List<Game_history_data>> data;
     Context context;
     List<Model> models;
@@ -35,12 +35,12 @@ public class Result_history_Adapter extends RecyclerView.Adapter<Result_history_
 
     @NonNull
     @Override
-    public Object onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Object(LayoutInflater.from(context).inflate(R.layout.result_history, parent, false));
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.result_history, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Object holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         // The nested list gets a new layout manager and adapter on every bind, so a recycled row
         // never keeps the previous row's results.
         holder.game_name_recy.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -63,11 +63,11 @@ public class Result_history_Adapter extends RecyclerView.Adapter<Result_history_
         return data.size();
     }
 
-    public static class Object extends RecyclerView.ViewHolder {
+    public static class Holder extends RecyclerView.ViewHolder {
         TextView date, gali, ke, fb, gzb, dswr, pod;
         RecyclerView game_name_recy;
 
-        public Object(@NonNull View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             date = itemView.findViewById(R.id.date);
 
