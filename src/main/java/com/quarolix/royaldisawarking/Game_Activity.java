@@ -311,9 +311,9 @@ public class Game_Activity extends AppCompatActivity {
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(((TextView) findViewById(R.id.total)).getText().toString().trim())
-                        && !Objects.equals(((TextView) findViewById(R.id.total)).getText().toString().trim(), "\u20b90/-")
-                        && !Objects.equals(((TextView) findViewById(R.id.total)).getText().toString().trim(), "0")
+                if (!TextUtils.isEmpty(total.getText().toString().trim())
+                        && !Objects.equals(total.getText().toString().trim(), "\u20b90/-")
+                        && !Objects.equals(total.getText().toString().trim(), "0")
                         && (jantri.isChecked() || cross_data != null)) {
                     int selectedId = parentgrp.getCheckedRadioButtonId();
                     genderradioButton = findViewById(selectedId);

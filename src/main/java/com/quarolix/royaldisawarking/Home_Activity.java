@@ -127,7 +127,7 @@ public class Home_Activity extends AppCompatActivity {
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
         dl = findViewById(R.id.drawer_layout);
-        nv = (NavigationView) findViewById(R.id.nv);
+        nv = findViewById(R.id.nv);
         View header = nv.getHeaderView(0);
         profile=header.findViewById(R.id.profile);
         add_withdraw=header.findViewById(R.id.add_withdraw);

@@ -45,8 +45,8 @@ public class Commision_fragment extends Fragment {
         dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
-        referral_code = (TextView) view.findViewById(R.id.referral_code);
-        commission = (TextView) view.findViewById(R.id.commission);
+        referral_code = view.findViewById(R.id.referral_code);
+        commission = view.findViewById(R.id.commission);
         referral_code.setText(referralcode);
 
         getdata();

@@ -49,9 +49,9 @@ public class Edit_Profile_Fragment extends Fragment {
         dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
-        first_name = (EditText) view.findViewById(R.id.first_name);
-        last_name = (EditText) view.findViewById(R.id.last_name);
-        save = (Button) view.findViewById(R.id.save);
+        first_name = view.findViewById(R.id.first_name);
+        last_name = view.findViewById(R.id.last_name);
+        save = view.findViewById(R.id.save);
         save.setOnClickListener(v -> {
             String first = first_name.getText().toString().trim();
             String last = last_name.getText().toString().trim();

@@ -32,8 +32,8 @@ public class Home_farg extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_farg, container, false);
-        homepage = (TextView) view.findViewById(R.id.homepage);
-        notice = (TextView) view.findViewById(R.id.notice);
+        homepage = view.findViewById(R.id.homepage);
+        notice = view.findViewById(R.id.notice);
         homepage.setText(Home_Activity.homepage == null ? "" : Home_Activity.homepage);
         notice.setText(Home_Activity.notice == null ? "" : Home_Activity.notice);
         getdata();

@@ -74,11 +74,11 @@ public class My_Playgame extends Fragment {
         dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
-        date_txt = (TextView) view.findViewById(R.id.date);
-        game_name_txt = (TextView) view.findViewById(R.id.selected_game);
-        game_name_recy = (RecyclerView) view.findViewById(R.id.game_name_recy);
+        date_txt = view.findViewById(R.id.date);
+        game_name_txt = view.findViewById(R.id.selected_game);
+        game_name_recy = view.findViewById(R.id.game_name_recy);
         game_name_recy.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        my_play_recy = (RecyclerView) view.findViewById(R.id.my_play_recy);
+        my_play_recy = view.findViewById(R.id.my_play_recy);
         my_play_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         date_txt.setText(date);

@@ -37,7 +37,7 @@ public class PlayGame extends Fragment {
         dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
-        game_list_recy = (RecyclerView) view.findViewById(R.id.game_list_recy);
+        game_list_recy = view.findViewById(R.id.game_list_recy);
         game_list_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
         getdata();
         return view;

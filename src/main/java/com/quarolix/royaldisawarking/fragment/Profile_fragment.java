@@ -53,11 +53,11 @@ public class Profile_fragment extends Fragment {
         dialog=new ProgressDialog(getActivity());
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
-        name=(TextView)view.findViewById(R.id.name);
-        username=(TextView)view.findViewById(R.id.username);
-        full_name=(TextView)view.findViewById(R.id.full_name);
-        mob=(TextView)view.findViewById(R.id.mob);
-        city=(TextView)view.findViewById(R.id.city);
+        name=view.findViewById(R.id.name);
+        username=view.findViewById(R.id.username);
+        full_name=view.findViewById(R.id.full_name);
+        mob=view.findViewById(R.id.mob);
+        city=view.findViewById(R.id.city);
         edit=view.findViewById(R.id.edit);
         edit.setOnClickListener(v -> openFragment(new Edit_Profile_Fragment()));
         changePassword=view.findViewById(R.id.change_password);

@@ -66,11 +66,11 @@ public class Result_History extends Fragment {
         sdf=new SimpleDateFormat("MM",Locale.ENGLISH);
         month_id=sdf.format(new Date());
         Log.d("sdaasd",yer+month_id);
-        year=(TextView)view.findViewById(R.id.year);
-        search=(ImageView)view.findViewById(R.id.search);
-        game_name_recy=(RecyclerView)view.findViewById(R.id.game_name);
+        year=view.findViewById(R.id.year);
+        search=view.findViewById(R.id.search);
+        game_name_recy=view.findViewById(R.id.game_name);
         game_name_recy.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        month=(TextView)view.findViewById(R.id.month);
+        month=view.findViewById(R.id.month);
         search.setOnClickListener(v -> {
             if (year.getText().toString().isEmpty()&&month_id.isEmpty()){
                 Toast.makeText(getActivity(), "Select month & year", Toast.LENGTH_LONG).show();
@@ -82,7 +82,7 @@ public class Result_History extends Fragment {
         dialog=new ProgressDialog(getActivity());
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
-        result_history_recy=(RecyclerView)view.findViewById(R.id.result_history_recy);
+        result_history_recy=view.findViewById(R.id.result_history_recy);
         result_history_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
         game_history();
         year.setText(yer);
@@ -93,7 +93,7 @@ public class Result_History extends Fragment {
             int dYear =  Calendar.getInstance().get(Calendar.YEAR);
             li = LayoutInflater.from(getActivity());
             promptsView = li.inflate(R.layout.game_name, null);
-            game_recy=(RecyclerView)promptsView.findViewById(R.id.game_recy);
+            game_recy=promptsView.findViewById(R.id.game_recy);
             game_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
             getyear(dYear);
             setYear();
@@ -102,7 +102,7 @@ public class Result_History extends Fragment {
 
             li = LayoutInflater.from(getActivity());
             promptsView = li.inflate(R.layout.game_name, null);
-            game_recy=(RecyclerView)promptsView.findViewById(R.id.game_recy);
+            game_recy=promptsView.findViewById(R.id.game_recy);
             game_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
             month();
             setYear();

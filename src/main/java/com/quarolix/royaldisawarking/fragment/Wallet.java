@@ -53,12 +53,12 @@ public class Wallet extends Fragment {
         dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
-        balance = (TextView) view.findViewById(R.id.balance);
-        addmoney_note = (TextView) view.findViewById(R.id.addmoney_note);
-        withdraw_note = (TextView) view.findViewById(R.id.withdraw_note);
-        amount = (EditText) view.findViewById(R.id.amount);
-        add_money = (Button) view.findViewById(R.id.add_money);
-        withdraw = (Button) view.findViewById(R.id.withdraw);
+        balance = view.findViewById(R.id.balance);
+        addmoney_note = view.findViewById(R.id.addmoney_note);
+        withdraw_note = view.findViewById(R.id.withdraw_note);
+        amount = view.findViewById(R.id.amount);
+        add_money = view.findViewById(R.id.add_money);
+        withdraw = view.findViewById(R.id.withdraw);
 
         addmoney_note.setText(Home_Activity.addmoney == null ? "" : Home_Activity.addmoney);
         withdraw_note.setText(Home_Activity.withdraw == null ? "" : Home_Activity.withdraw);
