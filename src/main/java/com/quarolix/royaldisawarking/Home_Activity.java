@@ -92,7 +92,7 @@ public class Home_Activity extends AppCompatActivity {
                         if(isChecked)
                         {
                             Log.d("sahda", "ture");
-                            SharedPreferences sharedPreferences_swi = getSharedPreferences("switch", 0);
+                            SharedPreferences sharedPreferences_swi = getSharedPreferences("switch", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences_swi.edit();
                             editor.putString("switch", "true");
                             editor.apply();
@@ -110,7 +110,7 @@ public class Home_Activity extends AppCompatActivity {
                         else
                         {
                             Log.d("sahda", "false");
-                            SharedPreferences sharedPreferences_swi = getSharedPreferences("switch", 0);
+                            SharedPreferences sharedPreferences_swi = getSharedPreferences("switch", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences_swi.edit();
                             editor.putString("switch", "false");
                             editor.apply();

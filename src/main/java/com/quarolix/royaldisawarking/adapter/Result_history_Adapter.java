@@ -45,7 +45,6 @@ public class Result_history_Adapter extends RecyclerView.Adapter<Result_history_
         // never keeps the previous row's results.
         holder.game_name_recy.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         models = new ArrayList<>();
-        models = new ArrayList<>();
         for (int j = 0; j < data.get(position).size(); j++) {
             models.add(new Model(data.get(position).get(j).getResult()));
         }
