@@ -92,7 +92,7 @@ public class Game_Activity extends AppCompatActivity {
     int bhr = 0;
     int jn, andr;
     String g_id;
-    RadioButton genderradioButton;
+    RadioButton selectedTypeButton;
     List<Integer> key_data;
     List<Cross> cross_data;
     int bal;
@@ -316,8 +316,8 @@ public class Game_Activity extends AppCompatActivity {
                         && !Objects.equals(total.getText().toString().trim(), "0")
                         && (jantri.isChecked() || cross_data != null)) {
                     int selectedId = parentgrp.getCheckedRadioButtonId();
-                    genderradioButton = findViewById(selectedId);
-                    if (genderradioButton.getText().toString().equals("Jantri")) {
+                    selectedTypeButton = findViewById(selectedId);
+                    if (selectedTypeButton.getText().toString().equals("Jantri")) {
                         jsonArray = new JSONArray();
                         number = new ArrayList<>();
                         game_name = new ArrayList<>();
@@ -370,7 +370,7 @@ public class Game_Activity extends AppCompatActivity {
                         data2.clear();
                         game.clear();
 
-                    } else if (genderradioButton.getText().toString().equals("Crossing")) {
+                    } else if (selectedTypeButton.getText().toString().equals("Crossing")) {
                             jsonArray = new JSONArray();
                             for (int i = 0; i < cross_data.size(); i++) {
                                 JSONObject jsonObject = new JSONObject();
@@ -822,8 +822,8 @@ public class Game_Activity extends AppCompatActivity {
         total.setText(ttl + "");
 
         int selectedId = parentgrp.getCheckedRadioButtonId();
-        genderradioButton = findViewById(selectedId);
-        if (genderradioButton.getText().toString().equals("Crossing")) {
+        selectedTypeButton = findViewById(selectedId);
+        if (selectedTypeButton.getText().toString().equals("Crossing")) {
            cross_rcy.setAdapter(new Cross_Adapter(cross_data, this, this));
         } else {
            no_to_no_rcy.setAdapter(new Cross_Adapter(cross_data, this, this));

@@ -101,19 +101,19 @@ public class Game_List_Adapter extends RecyclerView.Adapter<Game_List_Adapter.Ho
                 Calendar calendar = Calendar.getInstance();
                 // Adds result_date days to now; a result date of 0 keeps close on today.
                 calendar.add(Calendar.DATE, Integer.parseInt(data.get(position).getResult_date()));
-                Date tomorrow = calendar.getTime();
+                Date resultDay = calendar.getTime();
 
                 SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 // Each clock time is rejoined with today's date, so sdf1 yields full instants that
                 // compare across midnight.
                 String currenttimeAsString = date + ":" + getCurrentTime;
                 String opentimeAsString = date + ":" + sdf.format(opentime);
-                String todayAsString = ymd.format(tomorrow) + ":" + sdf.format(closetime);
+                String closetimeAsString = ymd.format(resultDay) + ":" + sdf.format(closetime);
 
                 Log.d("dfsf",currenttimeAsString);
                 Date close_dateformat = null, current_dateformat = null, open_dateformat = null;
                 try {
-                    close_dateformat = sdf1.parse(todayAsString);
+                    close_dateformat = sdf1.parse(closetimeAsString);
                     open_dateformat=sdf1.parse(opentimeAsString);
                     current_dateformat = sdf1.parse(currenttimeAsString);
 
@@ -199,21 +199,20 @@ public class Game_List_Adapter extends RecyclerView.Adapter<Game_List_Adapter.Ho
                 Log.d("ldkfl","else"+position);
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DATE, -Integer.parseInt(data.get(position).getResult_date()));
-                // Here tomorrow is result_date days before now.
-                Date tomorrow = calendar.getTime();
+                // Here resultDay is result_date days before now.
+                Date resultDay = calendar.getTime();
 
                 SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String currenttimeAsString = date + ":" + getCurrentTime;
                 String closetimeAsString =date+":" +sdf.format(closetime);
                 String opentimeAsString =date+":" +sdf.format(opentime);
-                // todayAsString holds the shifted open instant, not today's open.
-                String todayAsString = ymd.format(tomorrow) + ":" + sdf.format(opentime);
+                String resultDayOpentimeAsString = ymd.format(resultDay) + ":" + sdf.format(opentime);
 
                 Log.d("dfsf",currenttimeAsString);
                 Date close_dateformat = null, current_dateformat = null, open_dateformat = null;
                 String cc="";
                 try {
-                    open_dateformat = sdf1.parse(todayAsString);
+                    open_dateformat = sdf1.parse(resultDayOpentimeAsString);
                     close_dateformat = sdf1.parse(closetimeAsString);
                     current_dateformat = sdf1.parse(currenttimeAsString);
                     cc=sdf1.format(current_dateformat);
@@ -297,19 +296,19 @@ public class Game_List_Adapter extends RecyclerView.Adapter<Game_List_Adapter.Ho
                 Log.d("ldkfl","else"+position);
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DATE, -Integer.parseInt(data.get(position).getResult_date()));
-                Date tomorrow = calendar.getTime();
+                Date resultDay = calendar.getTime();
 
                 SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String currenttimeAsString = date + ":" + getCurrentTime;
                 String closetimeAsString =date+":" +sdf.format(closetime);
                 String opentimeAsString =date+":" +sdf.format(opentime);
-                String todayAsString = ymd.format(tomorrow) + ":" + sdf.format(opentime);
+                String resultDayOpentimeAsString = ymd.format(resultDay) + ":" + sdf.format(opentime);
 
                 Log.d("dfsf",currenttimeAsString);
                 Date close_dateformat = null, current_dateformat = null, open_dateformat = null;
                 String cc="";
                 try {
-                    open_dateformat = sdf1.parse(todayAsString);
+                    open_dateformat = sdf1.parse(resultDayOpentimeAsString);
                     close_dateformat = sdf1.parse(closetimeAsString);
                     current_dateformat = sdf1.parse(currenttimeAsString);
                     cc=sdf1.format(current_dateformat);

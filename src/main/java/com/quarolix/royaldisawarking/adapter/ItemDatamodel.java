@@ -1,25 +1,25 @@
 package com.quarolix.royaldisawarking.adapter;
 
 /**
- * Holds two int values fixed at construction; there are no setters.
+ * Holds a grid cell's position and the number it shows, fixed at construction; there are no setters.
  */
 public class ItemDatamodel{
 
-    int ExpenseId;
-    int ExpenseName;
+    int position;
+    int number;
 
 
-    public ItemDatamodel(int expenseId, int expenseName){
-        this.ExpenseId=expenseId;
-        this.ExpenseName=expenseName;
+    public ItemDatamodel(int position, int number){
+        this.position=position;
+        this.number=number;
     }
 
 
-    public int getExpenseId() {
-        return ExpenseId;
+    public int getPosition() {
+        return position;
     }
 
-    public int getExpenseName() {
-        return ExpenseName;
+    public int getNumber() {
+        return number;
     }
 }

@@ -77,11 +77,11 @@ public class Profile_fragment extends Fragment {
         EditText confirmPasswordEdit = view.findViewById(R.id.confirm_password);
         EditText oldPasswordEdit = view.findViewById(R.id.old_password);
         EditText newPasswordEdit = view.findViewById(R.id.new_password);
-        Button sendWithDrawRequest = view.findViewById(R.id.send_change_password_request);
+        Button sendChangePasswordRequest = view.findViewById(R.id.send_change_password_request);
 
 
 
-        sendWithDrawRequest.setOnClickListener(v->{
+        sendChangePasswordRequest.setOnClickListener(v->{
             if (!oldPasswordEdit.getText().toString().trim().isEmpty() && oldPassword.equals(oldPasswordEdit.getText().toString().trim())){
             if (!newPasswordEdit.getText().toString().trim().isEmpty() && !confirmPasswordEdit.getText().toString().trim().isEmpty() && confirmPasswordEdit.getText().toString().trim().equals(newPasswordEdit.getText().toString().trim())) {
                 if (!newPasswordEdit.getText().toString().trim().equals(oldPasswordEdit.getText().toString().trim())){
