@@ -212,9 +212,6 @@ public final class GameServer {
             if (amount <= 0) return failed("Invalid amount");
             Map<String, String> g = find(games, "id", p.get("game_id"));
             if (g == null) return failed("Unknown game");
-            if (!batch.isEmpty() && !Objects.equals(batch.get(0).get("user_id"), p.get("user_id"))) {
-                return failed("All plays must be of one user");
-            }
             p.put("game", g.get("name"));
             batch.add(p);
             sum += amount;

@@ -17,7 +17,6 @@ public class TermCondition_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_term_condition);
         getSupportActionBar().hide();
         terms = findViewById(R.id.terms);
-        // Home_Activity.terms stays null until message.php has answered.
-        terms.setText(Home_Activity.terms != null ? Home_Activity.terms : "");
+        terms.setText(Home_Activity.terms);
     }
 }

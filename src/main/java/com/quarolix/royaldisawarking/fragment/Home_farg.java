@@ -34,8 +34,8 @@ public class Home_farg extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home_farg, container, false);
         homepage = view.findViewById(R.id.homepage);
         notice = view.findViewById(R.id.notice);
-        homepage.setText(Home_Activity.homepage == null ? "" : Home_Activity.homepage);
-        notice.setText(Home_Activity.notice == null ? "" : Home_Activity.notice);
+        homepage.setText(Home_Activity.homepage);
+        notice.setText(Home_Activity.notice);
         getdata();
         return view;
     }

@@ -82,7 +82,7 @@ public class My_Playgame extends Fragment {
         my_play_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         date_txt.setText(date);
-        game_name_txt.setText(gameName == null ? "" : gameName);
+        game_name_txt.setText(gameName);
 
         game_list();
         if (gameId != null && !gameId.isEmpty()) {
@@ -95,9 +95,7 @@ public class My_Playgame extends Fragment {
     public void getname(String name, String id) {
         this.gameName = name;
         this.gameId = id;
-        if (game_name_txt != null) {
-            game_name_txt.setText(name == null ? "" : name);
-        }
+        game_name_txt.setText(name);
         getdata();
     }
 
@@ -121,7 +119,7 @@ public class My_Playgame extends Fragment {
                             for (Play_game_Data g : list) {
                                 if (gameId.equals(g.getgId())) {
                                     gameName = g.getgName();
-                                    game_name_txt.setText(gameName == null ? "" : gameName);
+                                    game_name_txt.setText(gameName);
                                     break;
                                 }
                             }

@@ -60,8 +60,8 @@ public class Wallet extends Fragment {
         add_money = view.findViewById(R.id.add_money);
         withdraw = view.findViewById(R.id.withdraw);
 
-        addmoney_note.setText(Home_Activity.addmoney == null ? "" : Home_Activity.addmoney);
-        withdraw_note.setText(Home_Activity.withdraw == null ? "" : Home_Activity.withdraw);
+        addmoney_note.setText(Home_Activity.addmoney);
+        withdraw_note.setText(Home_Activity.withdraw);
 
         add_money.setOnClickListener(v -> {
             int amt = readAmount();
